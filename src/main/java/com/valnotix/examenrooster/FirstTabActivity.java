@@ -1,0 +1,75 @@
+package com.valnotix.examenrooster;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Tab showing the exam schedule page in a WebView with a loading dialog and an error alert.
+ */
+public class FirstTabActivity extends Activity 
+{
+	WebView roosters;
+	ProgressDialog dialog1;
+	
+	/** Called when the activity is first created. */
+    public void onCreate(Bundle savedInstanceState) 
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.roosters);
+        this.roosters = (WebView) this.findViewById(R.id.roosterswebview);
+        this.roosters.getSettings().setBuiltInZoomControls(true);
+        this.roosters.setVerticalScrollBarEnabled(false);
+        this.roosters.setHorizontalScrollBarEnabled(false);
+        // The page is requested before the WebViewClient is attached below, so callbacks for the
+        // first moments of this load can go to the default handler instead of the dialog logic.
+        this.roosters.loadUrl("http://apps.rooster-maker.example/examenrooster/index.php");
+        // Indeterminate dialog shown right away; it is only hidden, never dismissed, so
+        // onLoadResource can show it again for later loads.
+        this.dialog1 = ProgressDialog.show(this, "", "Gegevens ophalen", true);
+        this.roosters.setWebViewClient(new WebViewClient()
+        		{
+        			public void onLoadResource(WebView view, String url)
+        			{
+        				// Runs for every sub-resource, so the dialog may reappear after
+        				// onPageFinished if the page keeps fetching content.
+        				dialog1.show();
+        			}
+        			public void onPageFinished(WebView view, String url)
+        			{
+        				dialog1.hide();
+        			}
+        			// Hides the progress dialog first so the error alert is not covered by it.
+        			public void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
+        			{
+        				// foutmeldingen verwijderen
+        				dialog1.hide();
+        				// melding tonen! 
+        	        	AlertDialog.Builder emptybuilder = new AlertDialog.Builder(FirstTabActivity.this);
+        	        	emptybuilder.setTitle("Fout");
+        	        	emptybuilder.setMessage("Er is een fout opgetreden! Controleer je internetverbinding");
+        	        	emptybuilder.setPositiveButton("OK", new DialogInterface.OnClickListener()
+        	        	                		{
+        	        	                    		public void onClick(DialogInterface thisdialog, int id)
+        	        	                    		{
+        	        	                    			// Dialog verwijderen
+        	                    					thisdialog.dismiss();
+        	        	                    		}
+        	                    			});
+        	        	AlertDialog empty = emptybuilder.create();
+        	        	
+        	        	empty.show();
+        			}
+        		});
+    }
+    // back-button ingedrukt
+    public void onBackPressed() 
+    {
+    	// naar vorig scherm
+            this.roosters.goBack();
+    }   
+}
