@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -28,19 +29,26 @@ public class FirstTabActivity extends Activity
         // The page is requested before the WebViewClient is attached below, so callbacks for the
         // first moments of this load can go to the default handler instead of the dialog logic.
         this.roosters.loadUrl("http://apps.rooster-maker.example/examenrooster/index.php");
-        // Indeterminate dialog shown right away; it is only hidden, never dismissed, so
-        // onLoadResource can show it again for later loads.
+        // Indeterminate dialog shown right away; hidden between loads so onLoadResource can show
+        // it again for the next page, and dismissed in onDestroy.
         this.dialog1 = ProgressDialog.show(this, "", "Gegevens ophalen", true);
         this.roosters.setWebViewClient(new WebViewClient()
         		{
+        			// pagina klaar: latere resources tonen de dialoog niet meer
+        			boolean geladen = false;
+        			public void onPageStarted(WebView view, String url, Bitmap favicon)
+        			{
+        				geladen = false;
+        			}
         			public void onLoadResource(WebView view, String url)
         			{
-        				// Runs for every sub-resource, so the dialog may reappear after
-        				// onPageFinished if the page keeps fetching content.
-        				dialog1.show();
+        				// Runs for every sub-resource while the page loads.
+        				if (!geladen)
+        					dialog1.show();
         			}
         			public void onPageFinished(WebView view, String url)
         			{
+        				geladen = true;
         				dialog1.hide();
         			}
         			// Hides the progress dialog first so the error alert is not covered by it.
@@ -69,7 +77,17 @@ public class FirstTabActivity extends Activity
     // back-button ingedrukt
     public void onBackPressed() 
     {
-    	// naar vorig scherm
+    	// naar vorige pagina, of het scherm verlaten als er geen is
+    	if (this.roosters.canGoBack())
             this.roosters.goBack();
+    	else
+    		super.onBackPressed();
     }   
+    // scherm gesloten: WebView en dialoog opruimen
+    public void onDestroy()
+    {
+    	this.roosters.destroy();
+    	this.dialog1.dismiss();
+    	super.onDestroy();
+    }
 }

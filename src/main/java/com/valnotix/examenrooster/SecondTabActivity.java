@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -14,6 +15,7 @@ import android.webkit.WebViewClient;
 public class SecondTabActivity extends Activity 
 {
 	WebView info;
+	ProgressDialog dialog1;
 	
 	/** Called when the activity is first created. */
     public void onCreate(Bundle savedInstanceState) 
@@ -26,19 +28,26 @@ public class SecondTabActivity extends Activity
         this.info.setHorizontalScrollBarEnabled(false);
         this.info.getSettings().setBuiltInZoomControls(true);
         this.info.loadUrl("http://apps.rooster-maker.example/examenrooster/over.php");
-        // Local final so the anonymous WebViewClient can reach it; hidden rather than dismissed so
-        // later resource loads can show it again.
-        final ProgressDialog dialog1 = ProgressDialog.show(this, "", "Gegevens ophalen", true);
+        // Hidden between loads so the next page's resource loads can show it again; dismissed in
+        // onDestroy.
+        this.dialog1 = ProgressDialog.show(this, "", "Gegevens ophalen", true);
         this.info.setWebViewClient(new WebViewClient()
         		{
+        			// pagina klaar: latere resources tonen de dialoog niet meer
+        			boolean geladen = false;
+        			public void onPageStarted(WebView view, String url, Bitmap favicon)
+        			{
+        				geladen = false;
+        			}
         			public void onLoadResource(WebView view, String url)
         			{
-        				// Called for each sub-resource, so the dialog can return after the page
-        				// has finished.
-        				dialog1.show();
+        				// Called for each sub-resource while the page loads.
+        				if (!geladen)
+        					dialog1.show();
         			}
         			public void onPageFinished(WebView view, String url)
         			{
+        				geladen = true;
         				dialog1.hide();
         			}
 					// Hides the progress dialog before the alert so the message stays visible.
@@ -67,7 +76,17 @@ public class SecondTabActivity extends Activity
     // back-button ingedrukt
     public void onBackPressed() 
     {
-    	// naar vorig scherm
+    	// naar vorige pagina, of het scherm verlaten als er geen is
+    	if (this.info.canGoBack())
             this.info.goBack();
+    	else
+    		super.onBackPressed();
+    }
+    // scherm gesloten: WebView en dialoog opruimen
+    public void onDestroy()
+    {
+    	this.info.destroy();
+    	this.dialog1.dismiss();
+    	super.onDestroy();
     }
 }

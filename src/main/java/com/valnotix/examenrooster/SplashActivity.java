@@ -48,10 +48,11 @@ public class SplashActivity extends Activity
 				{
 					// hoofdscherm starten
 					Intent i = new Intent();
-					// Started from the background thread; the splash activity itself is never
-					// finished here, so it stays on the back stack.
+					// Started from the background thread; the splash then finishes, so Back
+					// does not return to it.
 					i.setClassName("com.valnotix.examenrooster", "com.valnotix.examenrooster.ExamenroosterActivity");
 					startActivity(i);
+					finish();
 				}
 			}
 		};

@@ -80,6 +80,9 @@ public class ExamenroosterTest
 		WebViewClient client = shadowOf(web).getWebViewClient();
 		client.onPageFinished(web, url);
 		assertFalse(dialog.isShowing());
+		client.onLoadResource(web, url + "?later");
+		assertFalse(dialog.isShowing());
+		client.onPageStarted(web, url, null);
 		client.onLoadResource(web, url + "?css");
 		assertTrue(dialog.isShowing());
 		client.onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP, "offline", url);
@@ -96,5 +99,8 @@ public class ExamenroosterTest
 		shadowOf(web).pushEntryToHistory(SITE + "detail.php");
 		tab.onBackPressed();
 		assertEquals(url, web.getUrl());
+		assertFalse(tab.isFinishing());
+		tab.onBackPressed();
+		assertTrue(tab.isFinishing());
 	}
 }
