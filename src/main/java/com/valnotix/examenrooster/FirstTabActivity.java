@@ -22,7 +22,7 @@ public class FirstTabActivity extends Activity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.roosters);
-        this.roosters = (WebView) this.findViewById(R.id.roosterswebview);
+        this.roosters = this.findViewById(R.id.roosterswebview);
         this.roosters.getSettings().setBuiltInZoomControls(true);
         this.roosters.setVerticalScrollBarEnabled(false);
         this.roosters.setHorizontalScrollBarEnabled(false);

@@ -22,7 +22,7 @@ public class SecondTabActivity extends Activity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.info);
-        this.info = (WebView) this.findViewById(R.id.infowebview);
+        this.info = this.findViewById(R.id.infowebview);
         
         this.info.setVerticalScrollBarEnabled(false);
         this.info.setHorizontalScrollBarEnabled(false);
