@@ -57,10 +57,10 @@ public class FirstTabActivity extends Activity
         				// foutmeldingen verwijderen
         				dialog1.hide();
         				// melding tonen! 
-        	        	AlertDialog.Builder emptybuilder = new AlertDialog.Builder(FirstTabActivity.this);
-        	        	emptybuilder.setTitle("Fout");
-        	        	emptybuilder.setMessage("Er is een fout opgetreden! Controleer je internetverbinding");
-        	        	emptybuilder.setPositiveButton("OK", new DialogInterface.OnClickListener()
+        	        	AlertDialog.Builder alertbuilder = new AlertDialog.Builder(FirstTabActivity.this);
+        	        	alertbuilder.setTitle("Fout");
+        	        	alertbuilder.setMessage("Er is een fout opgetreden! Controleer je internetverbinding");
+        	        	alertbuilder.setPositiveButton("OK", new DialogInterface.OnClickListener()
         	        	                		{
         	        	                    		public void onClick(DialogInterface thisdialog, int id)
         	        	                    		{
@@ -68,9 +68,9 @@ public class FirstTabActivity extends Activity
         	                    					thisdialog.dismiss();
         	        	                    		}
         	                    			});
-        	        	AlertDialog empty = emptybuilder.create();
+        	        	AlertDialog alert = alertbuilder.create();
         	        	
-        	        	empty.show();
+        	        	alert.show();
         			}
         		});
     }

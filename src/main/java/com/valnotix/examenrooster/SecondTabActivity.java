@@ -56,10 +56,10 @@ public class SecondTabActivity extends Activity
 						// foutmeldingen verwijderen
 						dialog1.hide();
 						// melding tonen! 
-        	        	AlertDialog.Builder emptybuilder = new AlertDialog.Builder(SecondTabActivity.this);
-        	        	emptybuilder.setTitle("Fout");
-        	        	emptybuilder.setMessage("Er is een fout opgetreden! Controleer je internetverbinding");
-        	        	emptybuilder.setPositiveButton("OK", new DialogInterface.OnClickListener()
+        	        	AlertDialog.Builder alertbuilder = new AlertDialog.Builder(SecondTabActivity.this);
+        	        	alertbuilder.setTitle("Fout");
+        	        	alertbuilder.setMessage("Er is een fout opgetreden! Controleer je internetverbinding");
+        	        	alertbuilder.setPositiveButton("OK", new DialogInterface.OnClickListener()
         	        	                		{
         	        	                    		public void onClick(DialogInterface thisdialog, int id)
         	        	                    		{
@@ -67,9 +67,9 @@ public class SecondTabActivity extends Activity
         	                    					thisdialog.dismiss();
         	        	                    		}
         	                    			});
-        	        	AlertDialog empty = emptybuilder.create();
+        	        	AlertDialog alert = alertbuilder.create();
         	        	
-        	        	empty.show();
+        	        	alert.show();
 					}
         		});
     }
