@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTabHost;
 
-/** Een test per taak uit shared/JOBS.md, via de klassen van de app zoals de app ze verbindt. */
+/** Een test per taak (splash, hoofdscherm, elke tab), via de klassen van de app zoals de app ze verbindt. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamenroosterTest
 {
